@@ -1,0 +1,178 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class Hero extends Particle {
+	int state;
+	
+	private int frame =2;
+	private int animTick = 0;
+	int width = 24;
+	int height = 30;
+	boolean animating;
+
+	static boolean canHit = true;
+	private int hitTimer = 0;
+	
+	static int lives = 3;
+	static int coinCount = 0;
+	
+	static int keyCount = 0;
+	static int power = 5;
+	static int bombCount = 0;
+	static int stamina = 4;
+	static int gemCount = 0;
+	static int potionCount = 0;
+	static int scrollCount = 0;
+	
+	static int shieldCount = 0;
+	static int boostCount = 0;
+	static int trapCount = 0;
+	
+	static boolean invincible;
+	static boolean hasShield;
+	static boolean hasMagnet;
+	static boolean hasSpeed;
+	static boolean hasJump;
+	static boolean hasArmor;
+	static int hitCount = 0;
+
+	private int[] walkFramesLeft = {5, 6, 7, 8};
+	private int[] runFramesLeft = {1, 2, 3, 4};
+	private int[] jumpFrames = {9, 10, 11, 12};
+	private int[] fallFrames = {13, 14, 15, 16};
+	
+	static boolean visible = true;
+	static boolean flipped;
+	
+	public Hero(int x, int y, int layer) {
+		posX = x;
+		posY = y;
+		
+		state = 1;
+	}
+
+	/**
+	 * Runs the short animation, checks contact with NPCs, then handles the hit cooldown and
+	 * blinking.
+	 */
+	public final void update() {
+
+		// Frames change every two ticks (0,1,2,3) and at tick 9 return to frame 2, the idle frame.
+		if (animating) {
+			animTick++;
+			if (animTick == 2)
+				frame = 0;
+			if (animTick == 4)
+				frame = 1;
+			if (animTick == 6)
+				frame = 2;
+			if (animTick == 8)
+				frame = 3;
+			if (animTick == 9) {
+				frame = 2;
+				animTick = 0;
+				animating = false;
+			}
+		}
+		Hero hero = this;
+		if (GameScreen2.npcs.size() > 0) {
+			for (int i = 0; i < GameScreen2.npcs.size(); i++) {
+				Enemy e = (Enemy)GameScreen2.npcs.elementAt(i);
+				// Both boxes are inset, so edges must overlap by a few pixels before contact
+				// counts.
+				if (GameUtil.overlaps(hero.posX +3, hero.posY + 7 , hero.width - 6, hero.height - 12, e.posX + (e.width / 2)+5, e.posY + (e.height / 2)+2, e.width - 10, e.height -4)) {
+					if (canHit) {
+						if (!hasArmor) {
+							// At zero lives a further hit ends the game instead of going below
+							// zero.
+							if (lives > 0) {
+								lives--;
+								hasMagnet = false; hasSpeed = false; hasJump = false; invincible = false;
+							}
+							else GameScreen2.gameOverPending = true;
+							if (Hero.power > 1) Hero.power--;
+							// The score is clamped so a hit never leaves it negative.
+							GameScreen2.points -= 50; if (GameScreen2.points < 0) GameScreen2.points = 0;
+
+						}
+						else
+						hitCount++;
+						canHit = false;
+					}
+					// Only the first overlapping NPC is handled each frame.
+					break;
+				}
+			}
+		}
+
+		if (hitCount == 4) {
+			if (lives > 0) {
+				lives--;
+				hasMagnet = false; hasSpeed = false; hasShield =false; hasJump = false; invincible = false;
+			}
+			else GameScreen2.gameOverPending = true;
+			if (Hero.power > 1) Hero.power--;
+			GameScreen2.points -= 50; if (GameScreen2.points < 0) GameScreen2.points = 0;
+			canHit = false;
+			hitCount =0;
+			hasArmor = false;	
+		}
+		
+		// Blinking happens only for unarmored hits; armor hits keep the hero visible.
+		if (!canHit) {
+			hero.hitTimer++;
+			if (hitCount == 0) {
+			if (visible) visible = false;
+			else visible = true; }
+		}
+		// After 20 frames, about one second at the loop rate, the hero can be hit again and is
+		// shown.
+		if (hitTimer >= 20) {
+			canHit = true;
+			visible = true;
+			hitTimer = 0;
+		}
+		
+	}
+
+
+	public final void draw(Graphics g) {
+	
+		if (visible) {
+			switch (state) {
+	
+				case 0:
+				// With speed and flipped, only the top two thirds of the frame are drawn, 20 of 30
+				// pixels, and raised by 5.
+				if (!hasSpeed || (hasSpeed && !flipped))
+					g.drawRegion(Images.spriteSheet, 0, walkFramesLeft[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+				else if (hasSpeed && flipped)	
+					g.drawRegion(Images.spriteSheet, 0, walkFramesLeft[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
+				break;
+	
+				case 1:
+				if (!hasSpeed || (hasSpeed && !flipped)) 
+					g.drawRegion(Images.spriteSheet, 0, runFramesLeft[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+				else if (hasSpeed && flipped)	
+					g.drawRegion(Images.spriteSheet, 0, runFramesLeft[frame] * height, width, (height / 3) <<1 , 0, posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
+				
+				break;
+	
+				case 2:
+				if (!hasSpeed || (hasSpeed && !flipped))
+				g.drawRegion(Images.spriteSheet, 0, jumpFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+				else if (hasSpeed && flipped)	
+					g.drawRegion(Images.spriteSheet, 0, jumpFrames[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
+				break;
+	
+				case 3:
+				if (!hasSpeed || (hasSpeed && !flipped))
+				g.drawRegion(Images.spriteSheet, 0, fallFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+				else if (hasSpeed && flipped)	
+					g.drawRegion(Images.spriteSheet, 0, fallFrames[frame] * height, width, (height / 3)<<1, 0, posX, posY- 5, Graphics.HCENTER | Graphics.VCENTER);
+				break;
+			}
+		}
+	}
+	
+	
+}
