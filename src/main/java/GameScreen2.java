@@ -51,11 +51,11 @@ public final class GameScreen2 extends KeyCanvas
 
     /**
      * Puts every static and per-screen field back to a new-game state. The player is set to null
-     * here, so update() and updateWorld() must not run until a new Hero is assigned.
+     * here, so updateInput() and tick() must not run until a new Hero is assigned.
      */
     public final void reset()
     {
-        // Re-arms the one-time spawn at milestone levels (see the end of updateWorld).
+        // Re-arms the one-time spawn at milestone levels (see the end of tick).
         Effect.spawnReady = true;
         messageOpen = false;
         menuOpen = false;
@@ -112,7 +112,7 @@ public final class GameScreen2 extends KeyCanvas
      * clearKeys(), so a press is used once and does not fall through to a later branch in the next
      * frame.
      */
-    public final void update()
+    public final void updateInput()
     {
         // Movement and placing run only when no overlay is open.
         if (!menuOpen && !pauseMenuActive && !subMenuOpen && !gameOverState && !infoOpen && !messageOpen)
@@ -122,13 +122,13 @@ public final class GameScreen2 extends KeyCanvas
             if (KeyCanvas.pressed[KeyCanvas.keyLeft] && !KeyCanvas.pressed[KeyCanvas.keyUp] && !KeyCanvas.pressed[KeyCanvas.keyDown])
             {
                 player.state = 2;
-                if (player.x > 0 && canMoveLeft)
+                if (player.posX > 0 && canMoveLeft)
                 {
                     player.animating = true;
                     // Step size is stamina plus gemCount pixels. For example, 4 + 1 gives 5 px per
                     // frame. The bounds check uses the position before the step, so one step can
                     // end slightly past 0.
-                    player.x -= Hero.stamina + Hero.gemCount;
+                    player.posX -= Hero.stamina + Hero.gemCount;
                 }
             }
 
@@ -137,30 +137,30 @@ public final class GameScreen2 extends KeyCanvas
                 player.state = 3;
                 // The right edge is widthPx minus the hero width, so the hero's right side stays
                 // inside the level.
-                if (player.x < Level.widthPx - player.width && canMoveRight)
+                if (player.posX < Level.widthPx - player.width && canMoveRight)
                 {
                     player.animating = true;
-                    player.x += Hero.stamina + Hero.gemCount;
+                    player.posX += Hero.stamina + Hero.gemCount;
                 }
             }
 
             if (KeyCanvas.pressed[KeyCanvas.keyUp] && !KeyCanvas.pressed[KeyCanvas.keyLeft] && !KeyCanvas.pressed[KeyCanvas.keyRight])
             {
                 player.state = 0;
-                if (player.y > 0 && canMoveUp)
+                if (player.posY > 0 && canMoveUp)
                 {
                     player.animating = true;
-                    player.y -= Hero.stamina + Hero.gemCount;
+                    player.posY -= Hero.stamina + Hero.gemCount;
                 }
             }
 
             if (KeyCanvas.pressed[KeyCanvas.keyDown] && !KeyCanvas.pressed[KeyCanvas.keyLeft] && !KeyCanvas.pressed[KeyCanvas.keyRight])
             {
                 player.state = 1;
-                if (player.y < Level.heightPx - player.height && canMoveDown)
+                if (player.posY < Level.heightPx - player.height && canMoveDown)
                 {
                     player.animating = true;
-                    player.y += Hero.stamina + Hero.gemCount;
+                    player.posY += Hero.stamina + Hero.gemCount;
                 }
             }
 
@@ -168,9 +168,9 @@ public final class GameScreen2 extends KeyCanvas
             // and the count limit allows it.
             if (KeyCanvas.pressed[KeyCanvas.keyFire])
             {
-                int playerX = player.x;
+                int playerX = player.posX;
                 // The probe point sits 4 px below the hero's top edge.
-                int playerY = player.y + 4;
+                int playerY = player.posY + 4;
                 int probeX = playerX;
                 int placedCount = 0;
                 int cellX = -1;
@@ -281,7 +281,7 @@ public final class GameScreen2 extends KeyCanvas
         }
 
         // In the scroll view the arrows pan the camera 3 px per frame. The bottom limit is 47 px
-        // beyond maxCameraY. In the normal view updateWorld clamps at maxCameraY.
+        // beyond maxCameraY. In the normal view tick clamps at maxCameraY.
         if (menuOpen)
         {
             if (KeyCanvas.pressed[KeyCanvas.keyLeft] && Camera.x > 0)
@@ -306,7 +306,7 @@ public final class GameScreen2 extends KeyCanvas
         }
 
         // Up and down move menuIndex without bounds. The wrap to the other end happens in
-        // updateWorld, so menuIndex can briefly be -1 or menuItems.length.
+        // tick, so menuIndex can briefly be -1 or menuItems.length.
         if (pauseMenuActive && !subMenuOpen)
         {
             if (KeyCanvas.pressed[KeyCanvas.keyUp])
@@ -339,7 +339,7 @@ public final class GameScreen2 extends KeyCanvas
                         MusicPlayer.playMusic("/intro.mid");
                     }
 
-                    MainCanvas.gameScreen.open();
+                    MainCanvas.gameScreen.show();
                     break;
                 case 3:
                     pauseMenuActive = false;
@@ -358,7 +358,7 @@ public final class GameScreen2 extends KeyCanvas
                         MenuScreen.saveGame();
                     }
 
-                    MainCanvas.menuScreen.open();
+                    MainCanvas.menuScreen.show();
                 }
             }
 
@@ -439,7 +439,7 @@ public final class GameScreen2 extends KeyCanvas
             if ((KeyCanvas.pressed[KeyCanvas.keyAction] || KeyCanvas.pressed[KeyCanvas.keyFire]) && insufficientFunds)
             {
                 MainCanvas.gameScreen.mode = subMenuIndex;
-                MainCanvas.gameScreen.open();
+                MainCanvas.gameScreen.show();
                 insufficientFunds = false;
                 KeyCanvas.clearKeys();
             }
@@ -610,7 +610,7 @@ public final class GameScreen2 extends KeyCanvas
         }
 
         // Game-over input only applies once lives reach 0. Any other gameOverState is cleared in
-        // updateWorld.
+        // tick.
         if (gameOverState && Hero.lives == 0)
         {
             if (KeyCanvas.pressed[KeyCanvas.keyMenu])
@@ -622,7 +622,7 @@ public final class GameScreen2 extends KeyCanvas
                     MusicPlayer.playMusic("/intro.mid");
                 }
 
-                MainCanvas.menuScreen.open();
+                MainCanvas.menuScreen.show();
             }
 
             if (KeyCanvas.pressed[KeyCanvas.keyAction])
@@ -634,7 +634,7 @@ public final class GameScreen2 extends KeyCanvas
 
                 // Mode 8 is one past the item indices used on the shortage path.
                 MainCanvas.gameScreen.mode = 8;
-                MainCanvas.gameScreen.open();
+                MainCanvas.gameScreen.show();
             }
 
             KeyCanvas.clearKeys();
@@ -650,7 +650,7 @@ public final class GameScreen2 extends KeyCanvas
         if (messageOpen && KeyCanvas.pressed[KeyCanvas.keyMenu])
         {
             MenuScreen.mode = 0;
-            MainCanvas.menuScreen.open();
+            MainCanvas.menuScreen.show();
             KeyCanvas.clearKeys();
         }
     }
@@ -660,7 +660,7 @@ public final class GameScreen2 extends KeyCanvas
      * updates the world when no overlay is open. It also handles the game-over countdown and
      * milestone spawns.
      */
-    public final void updateWorld()
+    public final void tick()
     {
         // Rebuilt each frame in a fixed order. With five flags the array of 5 is exactly full.
         iconCount = 0;
@@ -731,8 +731,8 @@ public final class GameScreen2 extends KeyCanvas
             {
                 // The target puts the hero at screen centre, clamped so the view stays inside the
                 // level.
-                Camera.y = player.y - screenHeight / 2;
-                Camera.x = player.x - screenWidth / 2;
+                Camera.y = player.posY - screenHeight / 2;
+                Camera.x = player.posX - screenWidth / 2;
                 if (Camera.x > Level.maxCameraX)
                 {
                     Camera.x = Level.maxCameraX;
@@ -794,7 +794,7 @@ public final class GameScreen2 extends KeyCanvas
             if (Level.tiles.size() > 0)
             {
                 setMoveFlags(-1);
-                Hero.visibleFlipped = false;
+                Hero.flipped = false;
                 if (Hero.canHit)
                 {
                     Hero.visible = true;
@@ -855,7 +855,7 @@ public final class GameScreen2 extends KeyCanvas
 
         if (pauseMenuActive)
         {
-            // Applies the wrap for the unbounded changes made in update().
+            // Applies the wrap for the unbounded changes made in updateInput().
             if (menuIndex == -1)
             {
                 menuIndex = GameData.menuItems.length - 1;
@@ -1275,7 +1275,7 @@ public final class GameScreen2 extends KeyCanvas
     /**
      * Sets which directions are allowed. -1 opens all four. 0 blocks down, 1 blocks up, 2 blocks
      * right and 3 blocks left. Any other value leaves the flags as they are. These codes differ
-     * from the player.state values set in update().
+     * from the player.state values set in updateInput().
      */
     public static void setMoveFlags(int blockedDirection)
     {

@@ -114,7 +114,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
 
 		// Shares the same array object, so later presses are seen without reassigning.
-		KeyCanvas.keyStates = keyStates;
+		KeyCanvas.pressed = keyStates;
 	
 	}
 	
@@ -160,7 +160,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 		}
 
 		
-		KeyCanvas.keyStates = keyStates;
+		KeyCanvas.pressed = keyStates;
 		
 	}
 

@@ -63,13 +63,13 @@ public final class MenuScreen extends KeyCanvas {
 	 * Selection may step to -1 or past the end here; tick wraps it back into range.
 	 */
 	public final void updateInput() {
-		if ( keyStates[ keyUp ] ) {
+		if ( pressed[ keyUp ] ) {
 			if (effects.size() > 0)
 				effects.removeAllElements();
 			selection--;
 		}
 
-		if ( keyStates[ keyDown ] ) {
+		if ( pressed[ keyDown ] ) {
 			if (effects.size() > 0)
 				effects.removeAllElements();
 
@@ -77,7 +77,7 @@ public final class MenuScreen extends KeyCanvas {
 		}
 
 		// Select starts the title animation only once the cursor effect exists, which paint adds.
-		if ( keyStates[ keySelect ] && effects.size() > 0 ) {
+		if ( pressed[ keyFire ] && effects.size() > 0 ) {
 			animating = true;
 			dropX = ((Effect)effects.elementAt(0)).posX;
 			dropY = ((Effect)effects.elementAt(0)).posY;
@@ -85,7 +85,7 @@ public final class MenuScreen extends KeyCanvas {
 		}
 				
 		// Keys are cleared after each read so a held key moves the cursor only once.
-		KeyCanvas.resetKeys();
+		KeyCanvas.clearKeys();
 
 	}
 	
@@ -194,11 +194,11 @@ public final class MenuScreen extends KeyCanvas {
 				// The cursor effect is recreated here whenever none exists, placed left of the
 				// selected label.
 				if (effects.size() <= 0 && animating == false)
-					effects.addElement(new Effect( 14, centerX - Font.selectedFont.width(GameData.labels[mode][i]) / 2 - 15, menuY + 9 + GameData.headerImage.getHeight() + i * 20));
-				Font.selectedFont.draw(g,  GameData.labels[mode][i], centerX, menuY +   GameData.headerImage.getHeight() + i * 20, Graphics.HCENTER | Graphics.VCENTER);
+					effects.addElement(new Effect( 14, centerX - Font.selectedFont.textWidth(GameData.labels[mode][i]) / 2 - 15, menuY + 9 + GameData.headerImage.getHeight() + i * 20));
+				Font.selectedFont.drawText(g,  GameData.labels[mode][i], centerX, menuY +   GameData.headerImage.getHeight() + i * 20, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			else {				
-				Font.plainFont.draw(g,  GameData.altLabels[mode][i], centerX, menuY +   GameData.headerImage.getHeight() + 4 + i * 20, Graphics.HCENTER | Graphics.VCENTER);}
+				Font.plainFont.drawText(g,  GameData.altLabels[mode][i], centerX, menuY +   GameData.headerImage.getHeight() + 4 + i * 20, Graphics.HCENTER | Graphics.VCENTER);}
 		}
 		if (animating)
 			g.drawImage(titleImages[imageIndex], dropX, dropY, Graphics.HCENTER | Graphics.VCENTER);

@@ -1,0 +1,7 @@
+final class Loader {
+	boolean active;
+	int progress;
+
+	final void load () {
+	}
+}

@@ -1,0 +1,7 @@
+/**
+ * An actor with a position: the hero and the enemies.
+ */
+abstract class Particle extends Actor {
+	int posX;
+	int posY;
+}

@@ -1,0 +1,32 @@
+import javax.microedition.lcdui.Display;
+
+import javay.microedition.lcdui.MIDhack;
+
+/**
+ * The class the phone starts. MainCanvas is built once; a start after a pause keeps it.
+ */
+public final class TMidlet extends MIDhack {
+
+	static TMidlet midlet;
+	private MainCanvas canvas;
+
+	public TMidlet () {
+		midlet = this;
+	}
+
+	protected final void startApp () {
+		if (canvas == null) {
+			canvas = new MainCanvas();
+			Display.getDisplay(this).setCurrent(canvas);
+			canvas.start();
+		}
+	}
+
+	protected final void pauseApp () {
+	}
+
+	protected final void destroyApp ( boolean unconditional ) {
+		if (canvas != null)
+			canvas.running = false;
+	}
+}
