@@ -21,7 +21,7 @@ final class GameData {
 
 	static String optionsTitle, volumeText;
 	static String[] helpLines;
-	static String pointsText, livesText, loadingText;
+	static String pointsText, livesText;
 	static String shopTitle, buyText;
 	static String[] goodsNames, bonusNames;
 	static String[] thanksLines, refusedLines;
@@ -66,7 +66,6 @@ final class GameData {
 		};
 		pointsText = "Points";
 		livesText = "Lives";
-		loadingText = "Loading";
 		shopTitle = "Shop";
 		buyText = "Buy";
 		goodsNames = new String[] {"One coin", "One key", "One bomb", "One potion", "One scroll", "One shield",

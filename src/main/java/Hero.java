@@ -80,24 +80,7 @@ public final class Hero extends Particle {
 				// Both boxes are inset, so edges must overlap by a few pixels before contact
 				// counts.
 				if (GameUtil.overlaps(hero.posX +3, hero.posY + 7 , hero.width - 6, hero.height - 12, e.posX + (e.width / 2)+5, e.posY + (e.height / 2)+2, e.width - 10, e.height -4)) {
-					if (canHit) {
-						if (!hasArmor) {
-							// At zero lives a further hit ends the game instead of going below
-							// zero.
-							if (lives > 0) {
-								lives--;
-								hasMagnet = false; hasSpeed = false; hasJump = false; invincible = false;
-							}
-							else GameScreen2.gameOverPending = true;
-							if (Hero.power > 1) Hero.power--;
-							// The score is clamped so a hit never leaves it negative.
-							GameScreen2.points -= 50; if (GameScreen2.points < 0) GameScreen2.points = 0;
-
-						}
-						else
-						hitCount++;
-						canHit = false;
-					}
+					hit();
 					// Only the first overlapping NPC is handled each frame.
 					break;
 				}
@@ -134,6 +117,31 @@ public final class Hero extends Particle {
 		
 	}
 
+
+	/**
+	 * What an enemy's touch or a flame costs: a hit on the armour, or a life (the game over at
+	 * none), power and 50 points; the hero then blinks.
+	 */
+	static void hit() {
+		if (canHit) {
+			if (!hasArmor) {
+				// At zero lives a further hit ends the game instead of going below
+				// zero.
+				if (lives > 0) {
+					lives--;
+					hasMagnet = false; hasSpeed = false; hasJump = false; invincible = false;
+				}
+				else GameScreen2.gameOverPending = true;
+				if (Hero.power > 1) Hero.power--;
+				// The score is clamped so a hit never leaves it negative.
+				GameScreen2.points -= 50; if (GameScreen2.points < 0) GameScreen2.points = 0;
+
+			}
+			else
+			hitCount++;
+			canHit = false;
+		}
+	}
 
 	public final void draw(Graphics g) {
 	
