@@ -264,9 +264,9 @@ public final class GameScreen2 extends KeyCanvas
             }
         }
 
-        // The menu key toggles the free scroll view unless the pause menu, item grid or game-over
-        // panel is up.
-        if (KeyCanvas.pressed[KeyCanvas.keyMenu] && !pauseMenuActive && !subMenuOpen && !gameOverState)
+        // The menu key toggles the free scroll view unless the pause menu, item grid, game-over
+        // or message panel is up.
+        if (KeyCanvas.pressed[KeyCanvas.keyMenu] && !pauseMenuActive && !subMenuOpen && !gameOverState && !messageOpen)
         {
             if (!menuOpen)
             {
