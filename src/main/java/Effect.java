@@ -47,16 +47,7 @@ final class Effect {
 		}
 		else if (type == 2) {
 			if (Tile.holdsHero(p.posX, p.posY, posX, posY, Hero.hasMagnet ? Tile.tileWidth : 0)) {
-				switch (item) {
-					case 0: Hero.coinCount++; break;
-					case 1: Hero.keyCount++; break;
-					case 2: Hero.bombCount++; break;
-					case 3: Hero.potionCount++; break;
-					case 4: Hero.scrollCount++; break;
-					case 5: Hero.shieldCount++; break;
-					case 6: Hero.boostCount++; break;
-					case 7: Hero.trapCount++; break;
-				}
+				Hero.addItem(item);
 				GameScreen2.effects.removeElement(this);
 			}
 		}

@@ -143,6 +143,20 @@ public final class Hero extends Particle {
 		}
 	}
 
+	/** One more of the item in a grid slot. */
+	static void addItem(int slot) {
+		switch (slot) {
+			case 0: coinCount++; break;
+			case 1: keyCount++; break;
+			case 2: bombCount++; break;
+			case 3: potionCount++; break;
+			case 4: scrollCount++; break;
+			case 5: shieldCount++; break;
+			case 6: boostCount++; break;
+			case 7: trapCount++; break;
+		}
+	}
+
 	public final void draw(Graphics g) {
 	
 		if (visible) {
