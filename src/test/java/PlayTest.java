@@ -110,6 +110,15 @@ public class PlayTest {
 	public void pickupsAndTheItemGrid () {
 		Phone.newGame();
 		Phone.clearMaze();
+		Effect trap = new Effect(2, 24, 72);
+		trap.item = 7;
+		GameScreen2.effects.addElement(trap);
+		Phone.hold(-2, 3);
+		assertEquals("a cell away", 0, Hero.trapCount);
+		Hero.hasMagnet = true;
+		Phone.frames(1);
+		assertEquals("a shield reaches it", 1, Hero.trapCount);
+		Phone.hold(-1, 3);
 		Effect key = new Effect(2, 48, 24);
 		key.item = 1;
 		GameScreen2.effects.addElement(key);
