@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  */
 final class Effect {
 
-	/** Set by reset() and after each milestone exit is placed. */
+	/** Set by reset() and by each level's load; cleared once a milestone exit is placed. */
 	static boolean spawnReady = true;
 	static boolean lootPending;
 	static int lastIndex = -1;

@@ -24,7 +24,6 @@ public abstract class KeyCanvas {
 	}
 
 	public final void show () {
-		clearKeys();
 		MainCanvas.screenManager = this;
 	}
 
