@@ -42,6 +42,7 @@ public final class GameScreen2 extends KeyCanvas
     private static boolean gameOverState = false;
     static boolean gameOverPending = false;
     private int frameCounter = 0;
+    private int gameOverCounter = 0;
     private boolean infoOpen;
     private int animFrame = 0;
     private int[] collectedIcons = new int[5];
@@ -76,6 +77,7 @@ public final class GameScreen2 extends KeyCanvas
         gameOverState = false;
         gameOverPending = false;
         frameCounter = 0;
+        gameOverCounter = 0;
         Hero.coinCount = 0;
         Hero.trapCount = 0;
         Hero.boostCount = 0;
@@ -689,8 +691,8 @@ public final class GameScreen2 extends KeyCanvas
             collectedIcons[iconCount++] = 4;
         }
 
-        // frameCounter is shared by the pause animation, the message blink and the game-over
-        // countdown. Each of them resets it.
+        // frameCounter is shared by the pause animation and the message blink. Each of them
+        // resets it.
         if (pauseMenuActive)
         {
             ++frameCounter;
@@ -911,13 +913,13 @@ public final class GameScreen2 extends KeyCanvas
         // and closes the menus.
         if (gameOverPending)
         {
-            ++frameCounter;
+            ++gameOverCounter;
         }
 
-        if (frameCounter == 20)
+        if (gameOverCounter == 20)
         {
             gameOverPending = false;
-            frameCounter = 0;
+            gameOverCounter = 0;
             gameOverState = true;
             pauseMenuActive = false;
             subMenuOpen = false;

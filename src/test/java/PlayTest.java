@@ -188,6 +188,8 @@ public class PlayTest {
 		assertFalse(Hero.hasArmor);
 
 		Phone.enemyAt(1, 1);
+		Phone.frames(1);
+		Phone.press(-6);
 		Phone.frames(21);
 		Phone.press(-7);
 		assertSame("game over leads to the menu", MainCanvas.menuScreen, MainCanvas.screenManager);
