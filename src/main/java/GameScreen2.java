@@ -222,7 +222,7 @@ public final class GameScreen2 extends KeyCanvas
                 }
 
                 // The scan starts at tile 11 and stops 11 before the end. Reaching size()-11 means
-                // no tile with an odd type shares this centre.
+                // no solid tile (even type) shares this centre.
                 index = 11;
                 if (cellX != -1 && cellY != -1)
                 {
@@ -812,7 +812,7 @@ public final class GameScreen2 extends KeyCanvas
 
                 for (int i = 0; i < Level.tiles.size(); ++i)
                 {
-                    // Only even-type tiles update. Odd types are the ones that block placement.
+                    // Only even-type tiles update: the solid ones, which also block placement.
                     if (((Tile) Level.tiles.elementAt(i)).type % 2 == 0)
                     {
                         ((Tile) Level.tiles.elementAt(i)).update();
