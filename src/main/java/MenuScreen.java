@@ -7,8 +7,6 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import javay.microedition.lcdui.MIDhack;
-
 public final class MenuScreen extends KeyCanvas {
 	private int animFrame = 1;
 
@@ -119,8 +117,8 @@ public final class MenuScreen extends KeyCanvas {
 				case 2: MainCanvas.helpScreen.show(); break;
 				case 3:
 					try {
-						((MIDhack)TMidlet.midlet).platformRequest("http://www.wap.studio.example"); 
-						((MIDhack)TMidlet.midlet).notifyDestroyed(); 
+						TMidlet.midlet.platformRequest("http://www.wap.studio.example"); 
+						TMidlet.midlet.notifyDestroyed(); 
 
 					} 
 					catch (ConnectionNotFoundException e) {e.printStackTrace();}
@@ -145,8 +143,8 @@ public final class MenuScreen extends KeyCanvas {
 			case 2: MainCanvas.optionsScreen.show(); break;
 			case 4:
 				try {
-					((MIDhack)TMidlet.midlet).platformRequest("http://www.wap.studio.example"); 
-					((MIDhack)TMidlet.midlet).notifyDestroyed(); 
+					TMidlet.midlet.platformRequest("http://www.wap.studio.example"); 
+					TMidlet.midlet.notifyDestroyed(); 
 
 				} 
 				catch (ConnectionNotFoundException e) {e.printStackTrace();}

@@ -1,11 +1,10 @@
 import javax.microedition.lcdui.Display;
-
-import javay.microedition.lcdui.MIDhack;
+import javax.microedition.midlet.MIDlet;
 
 /**
  * The class the phone starts. MainCanvas is built once; a start after a pause keeps it.
  */
-public final class TMidlet extends MIDhack {
+public final class TMidlet extends MIDlet {
 
 	static TMidlet midlet;
 	private MainCanvas canvas;
