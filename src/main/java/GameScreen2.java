@@ -170,10 +170,9 @@ public final class GameScreen2 extends KeyCanvas
             // and the count limit allows it.
             if (KeyCanvas.pressed[KeyCanvas.keyFire])
             {
-                int playerX = player.posX;
                 // The probe point sits 4 px below the hero's top edge.
                 int playerY = player.posY + 4;
-                int probeX = playerX;
+                int probeX = player.posX;
                 int placedCount = 0;
                 int cellX = -1;
                 int cellY = -1;

@@ -73,13 +73,12 @@ public final class Hero extends Particle {
 				animating = false;
 			}
 		}
-		Hero hero = this;
 		if (GameScreen2.npcs.size() > 0) {
 			for (int i = 0; i < GameScreen2.npcs.size(); i++) {
 				Enemy e = (Enemy)GameScreen2.npcs.elementAt(i);
 				// Both boxes are inset, so edges must overlap by a few pixels before contact
 				// counts.
-				if (GameUtil.overlaps(hero.posX +3, hero.posY + 7 , hero.width - 6, hero.height - 12, e.posX + (e.width / 2)+5, e.posY + (e.height / 2)+2, e.width - 10, e.height -4)) {
+				if (GameUtil.overlaps(posX +3, posY + 7 , width - 6, height - 12, e.posX + (e.width / 2)+5, e.posY + (e.height / 2)+2, e.width - 10, e.height -4)) {
 					hit();
 					// Only the first overlapping NPC is handled each frame.
 					break;
@@ -102,7 +101,7 @@ public final class Hero extends Particle {
 		
 		// Blinking happens only for unarmored hits; armor hits keep the hero visible.
 		if (!canHit) {
-			hero.hitTimer++;
+			hitTimer++;
 			if (hitCount == 0) {
 			if (visible) visible = false;
 			else visible = true; }

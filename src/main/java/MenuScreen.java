@@ -251,18 +251,18 @@ public final class MenuScreen extends KeyCanvas {
 		DataInputStream dis = new DataInputStream(bais);
 
 		try {
-			GameScreen2.level = (int)dis.readInt();
-			GameScreen2.points = (int)dis.readInt();
-			Hero.lives = (int)dis.readInt();
-			Hero.coinCount = (int)dis.readInt();
-			Hero.keyCount = (int)dis.readInt();
-			Hero.bombCount = (int)dis.readInt();
-			Hero.gemCount   = (int)dis.readInt();
-			Hero.potionCount  = (int)dis.readInt();
-			Hero.scrollCount  = (int)dis.readInt();
-			Hero.shieldCount   = (int)dis.readInt();
-			Hero.boostCount   = (int)dis.readInt();
-			Hero.trapCount   = (int)dis.readInt();
+			GameScreen2.level = dis.readInt();
+			GameScreen2.points = dis.readInt();
+			Hero.lives = dis.readInt();
+			Hero.coinCount = dis.readInt();
+			Hero.keyCount = dis.readInt();
+			Hero.bombCount = dis.readInt();
+			Hero.gemCount   = dis.readInt();
+			Hero.potionCount  = dis.readInt();
+			Hero.scrollCount  = dis.readInt();
+			Hero.shieldCount   = dis.readInt();
+			Hero.boostCount   = dis.readInt();
+			Hero.trapCount   = dis.readInt();
 			
 			if (dis.readInt() == 1) Hero.hasShield = true; else Hero.hasShield = false;
 			if (dis.readInt() == 1) Hero.hasMagnet = true; else Hero.hasMagnet = false;
@@ -270,8 +270,8 @@ public final class MenuScreen extends KeyCanvas {
 			if (dis.readInt() == 1) Hero.hasJump  = true; else Hero.hasJump = false;
 			if (dis.readInt() == 1) Hero.hasArmor = true; else Hero.hasArmor = false;
 			
-			Hero.power = (int)dis.readInt();
-			Hero.stamina = (int)dis.readInt();
+			Hero.power = dis.readInt();
+			Hero.stamina = dis.readInt();
 			
 		} catch (IOException ie) {}
 		
