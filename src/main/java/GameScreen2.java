@@ -2,6 +2,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Gameplay screen. Most state is static and shared with other classes, so reset() must run before
@@ -192,9 +193,9 @@ public final class GameScreen2 extends KeyCanvas
                     }
                 }
 
-                // Rows are found by scanning from tile 11 on. The first tile whose y span holds
+                // Rows are found by scanning from the second row on. The first tile whose y span holds
                 // the probe gives cellY.
-                for (index = 11; index < Level.tiles.size(); ++index)
+                for (index = Level.columns; index < Level.tiles.size(); ++index)
                 {
                     if (playerY > ((Tile) Level.tiles.elementAt(index)).y && playerY <= ((Tile) Level.tiles.elementAt(index)).y + Tile.tileHeight)
                     {
@@ -220,18 +221,18 @@ public final class GameScreen2 extends KeyCanvas
                     }
                 }
 
-                // The scan starts at tile 11 and stops 11 before the end. Reaching size()-11 means
-                // no solid tile (even type) shares this centre.
-                index = 11;
+                // The scan skips the first and the last row. Reaching the last row means no solid
+                // tile (even type) shares this centre.
+                index = Level.columns;
                 if (cellX != -1 && cellY != -1)
                 {
                     // only place on a cell that holds no blocking tile
-                    while (index < Level.tiles.size() - 11 && (((Tile) Level.tiles.elementAt(index)).x + Tile.tileWidth / 2 != cellX || ((Tile) Level.tiles.elementAt(index)).y + Tile.tileHeight / 2 != cellY || ((Tile) Level.tiles.elementAt(index)).type % 2 != 0))
+                    while (index < Level.tiles.size() - Level.columns && (((Tile) Level.tiles.elementAt(index)).x + Tile.tileWidth / 2 != cellX || ((Tile) Level.tiles.elementAt(index)).y + Tile.tileHeight / 2 != cellY || ((Tile) Level.tiles.elementAt(index)).type % 2 != 0))
                     {
                         ++index;
                     }
 
-                    if (index == Level.tiles.size() - 11)
+                    if (index == Level.tiles.size() - Level.columns)
                     {
                         // Without invincibility only one type-1 effect may exist at a time. With
                         // it, up to two may exist.
@@ -953,7 +954,7 @@ public final class GameScreen2 extends KeyCanvas
      */
     public final void paint(Graphics graphics)
     {
-        graphics.setColor(12445695);
+        graphics.setColor(0xbde7ff);
         graphics.fillRect(0, 0, screenWidth, screenHeight);
         graphics.translate(-Camera.x, -Camera.y);
         if (Level.tiles.size() > 0)
@@ -1004,11 +1005,9 @@ public final class GameScreen2 extends KeyCanvas
             }
         }
 
-        // Anchors used here follow Graphics: 20 is top-left, 24 is top-right, 17 is top-centre and
-        // 3 is centred.
-        graphics.drawRegion(Images.lifeIcon, 0, 0, 13, 14, 0, 10 + Camera.x, 3 + Camera.y, 20);
-        Font.large.drawText(graphics, (new StringBuffer(" X ")).append(Hero.lives).toString(), 24 + Camera.x, 3 + Camera.y, 0);
-        graphics.drawRegion(Images.hudSprites, 0, 0, 18, 24, 0, centerX + Camera.x, 3 + Camera.y, 24);
+        graphics.drawRegion(Images.lifeIcon, 0, 0, 13, 14, 0, 10 + Camera.x, 3 + Camera.y, Graphics.TOP | Graphics.LEFT);
+        Font.large.drawText(graphics, " X " + Hero.lives, 24 + Camera.x, 3 + Camera.y, 0);
+        graphics.drawRegion(Images.hudSprites, 0, 0, 18, 24, 0, centerX + Camera.x, 3 + Camera.y, Graphics.TOP | Graphics.RIGHT);
         if (Hero.invincible)
         {
             Font.large.drawText(graphics, " X 2", centerX + Camera.x, 3 + Camera.y, 0);
@@ -1018,8 +1017,8 @@ public final class GameScreen2 extends KeyCanvas
             Font.large.drawText(graphics, " X 1", centerX + Camera.x, 3 + Camera.y, 0);
         }
 
-        graphics.drawImage(Images.powerIcon, screenWidth - 35 + Camera.x, 3 + Camera.y, 24);
-        Font.large.drawText(graphics, (new StringBuffer(" X ")).append(Hero.power).toString(), screenWidth - 35 + Camera.x, 3 + Camera.y, 0);
+        graphics.drawImage(Images.powerIcon, screenWidth - 35 + Camera.x, 3 + Camera.y, Graphics.TOP | Graphics.RIGHT);
+        Font.large.drawText(graphics, " X " + Hero.power, screenWidth - 35 + Camera.x, 3 + Camera.y, 0);
         if (!pauseMenuActive && !subMenuOpen && !gameOverState && !messageOpen && !infoOpen)
         {
             for (int i = 0; i < iconCount; ++i)
@@ -1029,21 +1028,21 @@ public final class GameScreen2 extends KeyCanvas
                 graphics.drawRegion(Images.itemSheet, 0, collectedIcons[i] << 4, 16, 16, 0, 10 + i * 17 + Camera.x, screenHeight - 40 + Camera.y, 0);
             }
 
-            Font.large.drawText(graphics, (new StringBuffer()).append(points).append(" point").toString(), centerX + Camera.x, screenHeight - 17 + Camera.y, 17);
-            Font.medium.drawText(graphics, (new StringBuffer(String.valueOf(GameData.worldNumber))).append(" ").append(level).toString(), centerX + Camera.x, screenHeight - 30 + Camera.y, 17);
-            graphics.drawImage(Images.levelIcon, screenWidth - 5 + Camera.x, screenHeight - 20 + Camera.y, 24);
-            // Transform 1 (Sprite.TRANS_MIRROR_ROT180) flips the bars image vertically.
-            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), 1, 5 + Camera.x, screenHeight - 12 + Camera.y, 20);
+            Font.large.drawText(graphics, points + " point", centerX + Camera.x, screenHeight - 17 + Camera.y, 17);
+            Font.medium.drawText(graphics, GameData.worldNumber + " " + level, centerX + Camera.x, screenHeight - 30 + Camera.y, 17);
+            graphics.drawImage(Images.levelIcon, screenWidth - 5 + Camera.x, screenHeight - 20 + Camera.y, Graphics.TOP | Graphics.RIGHT);
+            // The mirrored half turn flips the bars image vertically.
+            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_MIRROR_ROT180, 5 + Camera.x, screenHeight - 12 + Camera.y, Graphics.TOP | Graphics.LEFT);
         }
 
         if (menuOpen)
         {
-            // Four copies of the bars image are set up as arrows on each edge, rotated with the
-            // Sprite transforms 0, 1, 4 and 5. They bob by the arrow offsets.
-            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), 0, screenWidth / 2 - Images.bars.getWidth() / 2 + Camera.x, 10 + Camera.y + arrowOffsetY, 0);
-            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), 1, screenWidth / 2 - Images.bars.getWidth() / 2 + Camera.x, screenHeight - 10 - Images.bars.getHeight() + Camera.y - arrowOffsetY, 0);
-            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), 4, 10 + Camera.x + arrowOffsetX, screenHeight / 2 + Images.bars.getHeight() / 2 + Camera.y, 0);
-            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), 5, screenWidth - Images.bars.getWidth() / 2 - 10 + Camera.x - arrowOffsetX, screenHeight / 2 - Images.bars.getHeight() / 2 + Camera.y, 0);
+            // Four copies of the bars image are set up as arrows on each edge, turned by four
+            // Sprite transforms. They bob by the arrow offsets.
+            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_NONE, screenWidth / 2 - Images.bars.getWidth() / 2 + Camera.x, 10 + Camera.y + arrowOffsetY, 0);
+            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_MIRROR_ROT180, screenWidth / 2 - Images.bars.getWidth() / 2 + Camera.x, screenHeight - 10 - Images.bars.getHeight() + Camera.y - arrowOffsetY, 0);
+            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_MIRROR_ROT270, 10 + Camera.x + arrowOffsetX, screenHeight / 2 + Images.bars.getHeight() / 2 + Camera.y, 0);
+            graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_ROT90, screenWidth - Images.bars.getWidth() / 2 - 10 + Camera.x - arrowOffsetX, screenHeight / 2 - Images.bars.getHeight() / 2 + Camera.y, 0);
         }
 
         if (pauseMenuActive && !subMenuOpen)
@@ -1060,7 +1059,7 @@ public final class GameScreen2 extends KeyCanvas
                 widestItem = GameData.menuItems[1];
             }
 
-            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, 3);
+            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, Graphics.HCENTER | Graphics.VCENTER);
 
             for (int i = 0; i < GameData.menuItems.length; ++i)
             {
@@ -1079,7 +1078,7 @@ public final class GameScreen2 extends KeyCanvas
 
         if (subMenuOpen)
         {
-            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, 3);
+            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, Graphics.HCENTER | Graphics.VCENTER);
             if (!purchaseDenied && !insufficientFunds)
             {
                 Font.large.drawText(graphics, GameData.closeText, screenWidth - 10 + Camera.x, screenHeight - 18 + Camera.y, 1);
@@ -1174,7 +1173,7 @@ public final class GameScreen2 extends KeyCanvas
                     }
 
                     Font.medium.drawText(graphics, "X", centerX - Images.panel.getWidth() / 2 + 10 + 30 + Camera.x + column * 52, centerY - Images.panel.getHeight() / 2 + 34 + Camera.y + (row << 5), 0);
-                    Font.medium.drawText(graphics, (new StringBuffer()).append(itemCount).toString(), centerX - Images.panel.getWidth() / 2 + 10 + 40 + Camera.x + column * 52, centerY - Images.panel.getHeight() / 2 + 34 + Camera.y + (row << 5), 0);
+                    Font.medium.drawText(graphics, String.valueOf(itemCount), centerX - Images.panel.getWidth() / 2 + 10 + 40 + Camera.x + column * 52, centerY - Images.panel.getHeight() / 2 + 34 + Camera.y + (row << 5), 0);
                     if (subMenuIndex == itemIndex)
                     {
                         graphics.drawImage(Images.cursorIcon, centerX - Images.panel.getWidth() / 2 + 12 + Camera.x + column * 52, centerY - Images.panel.getHeight() / 2 + 29 + Camera.y + (row << 5), 0);
@@ -1216,7 +1215,7 @@ public final class GameScreen2 extends KeyCanvas
 
         if (gameOverState && Hero.lives == 0)
         {
-            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, 3);
+            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, Graphics.HCENTER | Graphics.VCENTER);
 
             for (int i = 0; i < GameData.gameOverLines.length; ++i)
             {
@@ -1230,7 +1229,7 @@ public final class GameScreen2 extends KeyCanvas
         if (infoOpen)
         {
             Font.large.drawText(graphics, GameData.hintText, centerX + Camera.x, screenHeight - 17 + Camera.y, 17);
-            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, 3);
+            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, Graphics.HCENTER | Graphics.VCENTER);
 
             for (int i = 0; i < GameData.messageLines.length; ++i)
             {
@@ -1241,7 +1240,7 @@ public final class GameScreen2 extends KeyCanvas
                 }
                 else
                 {
-                    Font.medium.drawText(graphics, (new StringBuffer(String.valueOf(GameData.messageLines[i]))).append(" ").append(Hero.gemCount).toString(), centerX - Font.medium.textWidth(GameData.messageLines[0]) / 2 + Camera.x, centerY - 30 + i * 14 + Camera.y, 0);
+                    Font.medium.drawText(graphics, GameData.messageLines[i] + " " + Hero.gemCount, centerX - Font.medium.textWidth(GameData.messageLines[0]) / 2 + Camera.x, centerY - 30 + i * 14 + Camera.y, 0);
                 }
             }
         }
@@ -1257,7 +1256,7 @@ public final class GameScreen2 extends KeyCanvas
 
         if (messageOpen)
         {
-            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, 3);
+            graphics.drawImage(Images.panel, centerX + Camera.x, centerY + Camera.y, Graphics.HCENTER | Graphics.VCENTER);
             if (blinkPhase)
             {
                 Font.title.drawText(graphics, GameData.titleText, centerX + Camera.x, centerY - 35 + Camera.y, 3);
