@@ -35,10 +35,10 @@ public final class Hero extends Particle {
 	static boolean hasArmor;
 	static int hitCount = 0;
 
-	private int[] walkFramesLeft = {5, 6, 7, 8};
-	private int[] runFramesLeft = {1, 2, 3, 4};
-	private int[] jumpFrames = {9, 10, 11, 12};
-	private int[] fallFrames = {13, 14, 15, 16};
+	private int[] upFrames = {5, 6, 7, 8};
+	private int[] downFrames = {1, 2, 3, 4};
+	private int[] leftFrames = {9, 10, 11, 12};
+	private int[] rightFrames = {13, 14, 15, 16};
 	
 	static boolean visible = true;
 	static boolean flipped;
@@ -165,31 +165,31 @@ public final class Hero extends Particle {
 				// With speed and flipped, only the top two thirds of the frame are drawn, 20 of 30
 				// pixels, and raised by 5.
 				if (!hasSpeed || (hasSpeed && !flipped))
-					g.drawRegion(Images.spriteSheet, 0, walkFramesLeft[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawRegion(Images.spriteSheet, 0, upFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
 				else if (hasSpeed && flipped)	
-					g.drawRegion(Images.spriteSheet, 0, walkFramesLeft[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawRegion(Images.spriteSheet, 0, upFrames[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 	
 				case 1:
 				if (!hasSpeed || (hasSpeed && !flipped)) 
-					g.drawRegion(Images.spriteSheet, 0, runFramesLeft[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawRegion(Images.spriteSheet, 0, downFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
 				else if (hasSpeed && flipped)	
-					g.drawRegion(Images.spriteSheet, 0, runFramesLeft[frame] * height, width, (height / 3) <<1 , 0, posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawRegion(Images.spriteSheet, 0, downFrames[frame] * height, width, (height / 3) <<1 , 0, posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
 				
 				break;
 	
 				case 2:
 				if (!hasSpeed || (hasSpeed && !flipped))
-				g.drawRegion(Images.spriteSheet, 0, jumpFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawRegion(Images.spriteSheet, 0, leftFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
 				else if (hasSpeed && flipped)	
-					g.drawRegion(Images.spriteSheet, 0, jumpFrames[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawRegion(Images.spriteSheet, 0, leftFrames[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 	
 				case 3:
 				if (!hasSpeed || (hasSpeed && !flipped))
-				g.drawRegion(Images.spriteSheet, 0, fallFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawRegion(Images.spriteSheet, 0, rightFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
 				else if (hasSpeed && flipped)	
-					g.drawRegion(Images.spriteSheet, 0, fallFrames[frame] * height, width, (height / 3)<<1, 0, posX, posY- 5, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawRegion(Images.spriteSheet, 0, rightFrames[frame] * height, width, (height / 3)<<1, 0, posX, posY- 5, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 			}
 		}
