@@ -97,7 +97,7 @@ public final class GameScreen2 extends KeyCanvas
         Hero.hasSpeed = false;
         Hero.hasShield = false;
         Hero.hasJump = false;
-        Hero.invincible = false;
+        Hero.twoBombs = false;
         Hero.hasArmor = false;
         effects.removeAllElements();
         sprites.removeAllElements();
@@ -234,14 +234,14 @@ public final class GameScreen2 extends KeyCanvas
 
                     if (index == Level.tiles.size() - Level.columns)
                     {
-                        // Without invincibility only one type-1 effect may exist at a time. With
+                        // Without twoBombs only one type-1 effect may exist at a time. With
                         // it, up to two may exist.
-                        if (!Hero.invincible && placedCount == 0)
+                        if (!Hero.twoBombs && placedCount == 0)
                         {
                             effects.addElement(new Effect(1, cellX, cellY));
                         }
 
-                        if (Hero.invincible && placedCount <= 1)
+                        if (Hero.twoBombs && placedCount <= 1)
                         {
                             effects.addElement(new Effect(1, cellX, cellY));
                         }
@@ -463,9 +463,9 @@ public final class GameScreen2 extends KeyCanvas
                 {
                     if (Hero.coinCount > 0)
                     {
-                        if (!Hero.invincible)
+                        if (!Hero.twoBombs)
                         {
-                            Hero.invincible = true;
+                            Hero.twoBombs = true;
                             --Hero.coinCount;
                         }
                         else
@@ -1008,7 +1008,7 @@ public final class GameScreen2 extends KeyCanvas
         graphics.drawRegion(Images.lifeIcon, 0, 0, 13, 14, 0, 10 + Camera.x, 3 + Camera.y, Graphics.TOP | Graphics.LEFT);
         Font.large.drawText(graphics, " X " + Hero.lives, 24 + Camera.x, 3 + Camera.y, 0);
         graphics.drawRegion(Images.hudSprites, 0, 0, 18, 24, 0, centerX + Camera.x, 3 + Camera.y, Graphics.TOP | Graphics.RIGHT);
-        if (Hero.invincible)
+        if (Hero.twoBombs)
         {
             Font.large.drawText(graphics, " X 2", centerX + Camera.x, 3 + Camera.y, 0);
         }

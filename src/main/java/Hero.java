@@ -27,7 +27,7 @@ public final class Hero extends Particle {
 	static int boostCount = 0;
 	static int trapCount = 0;
 	
-	static boolean invincible;
+	static boolean twoBombs;
 	static boolean hasShield;
 	static boolean hasMagnet;
 	static boolean hasSpeed;
@@ -89,7 +89,7 @@ public final class Hero extends Particle {
 		if (hitCount == 4) {
 			if (lives > 0) {
 				lives--;
-				hasMagnet = false; hasSpeed = false; hasShield =false; hasJump = false; invincible = false;
+				hasMagnet = false; hasSpeed = false; hasShield =false; hasJump = false; twoBombs = false;
 			}
 			else GameScreen2.gameOverPending = true;
 			if (Hero.power > 1) Hero.power--;
@@ -128,7 +128,7 @@ public final class Hero extends Particle {
 				// zero.
 				if (lives > 0) {
 					lives--;
-					hasMagnet = false; hasSpeed = false; hasJump = false; invincible = false;
+					hasMagnet = false; hasSpeed = false; hasJump = false; twoBombs = false;
 				}
 				else GameScreen2.gameOverPending = true;
 				if (Hero.power > 1) Hero.power--;

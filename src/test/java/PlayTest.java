@@ -84,7 +84,7 @@ public class PlayTest {
 		assertEquals("out of reach", 2, Level.tileAt(3, 3).type);
 		assertEquals("the hero stood clear", 3, Hero.lives);
 
-		Hero.invincible = true;
+		Hero.twoBombs = true;
 		Phone.press(-5);
 		Phone.press(-5);
 		Phone.press(-5);
