@@ -94,7 +94,7 @@ public final class GameScreen2 extends KeyCanvas
         Hero.power = 1;
         Hero.canHit = true;
         Hero.hasMagnet = false;
-        Hero.hasSpeed = false;
+        Hero.passesBricks = false;
         Hero.hasShield = false;
         Hero.hasJump = false;
         Hero.twoBombs = false;
@@ -531,10 +531,10 @@ public final class GameScreen2 extends KeyCanvas
                 {
                     if (Hero.scrollCount > 0)
                     {
-                        if (!Hero.hasSpeed)
+                        if (!Hero.passesBricks)
                         {
                             --Hero.scrollCount;
-                            Hero.hasSpeed = true;
+                            Hero.passesBricks = true;
                         }
                         else
                         {
@@ -671,7 +671,7 @@ public final class GameScreen2 extends KeyCanvas
             collectedIcons[iconCount++] = 0;
         }
 
-        if (Hero.hasSpeed)
+        if (Hero.passesBricks)
         {
             collectedIcons[iconCount++] = 1;
         }
@@ -796,7 +796,7 @@ public final class GameScreen2 extends KeyCanvas
             if (Level.tiles.size() > 0)
             {
                 setMoveFlags(-1);
-                Hero.flipped = false;
+                Hero.inBrick = false;
                 if (Hero.canHit)
                 {
                     Hero.visible = true;

@@ -30,7 +30,7 @@ public final class Hero extends Particle {
 	static boolean twoBombs;
 	static boolean hasShield;
 	static boolean hasMagnet;
-	static boolean hasSpeed;
+	static boolean passesBricks;
 	static boolean hasJump;
 	static boolean hasArmor;
 	static int hitCount = 0;
@@ -41,7 +41,7 @@ public final class Hero extends Particle {
 	private int[] rightFrames = {13, 14, 15, 16};
 	
 	static boolean visible = true;
-	static boolean flipped;
+	static boolean inBrick;
 	
 	public Hero(int x, int y, int layer) {
 		posX = x;
@@ -89,7 +89,7 @@ public final class Hero extends Particle {
 		if (hitCount == 4) {
 			if (lives > 0) {
 				lives--;
-				hasMagnet = false; hasSpeed = false; hasShield =false; hasJump = false; twoBombs = false;
+				hasMagnet = false; passesBricks = false; hasShield =false; hasJump = false; twoBombs = false;
 			}
 			else GameScreen2.gameOverPending = true;
 			if (Hero.power > 1) Hero.power--;
@@ -128,7 +128,7 @@ public final class Hero extends Particle {
 				// zero.
 				if (lives > 0) {
 					lives--;
-					hasMagnet = false; hasSpeed = false; hasJump = false; twoBombs = false;
+					hasMagnet = false; passesBricks = false; hasJump = false; twoBombs = false;
 				}
 				else GameScreen2.gameOverPending = true;
 				if (Hero.power > 1) Hero.power--;
@@ -162,33 +162,33 @@ public final class Hero extends Particle {
 			switch (state) {
 	
 				case 0:
-				// With speed and flipped, only the top two thirds of the frame are drawn, 20 of 30
+				// Passing through a brick, only the top two thirds of the frame are drawn, 20 of 30
 				// pixels, and raised by 5.
-				if (!hasSpeed || (hasSpeed && !flipped))
+				if (!passesBricks || (passesBricks && !inBrick))
 					g.drawRegion(Images.spriteSheet, 0, upFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
-				else if (hasSpeed && flipped)	
+				else if (passesBricks && inBrick)	
 					g.drawRegion(Images.spriteSheet, 0, upFrames[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 	
 				case 1:
-				if (!hasSpeed || (hasSpeed && !flipped)) 
+				if (!passesBricks || (passesBricks && !inBrick)) 
 					g.drawRegion(Images.spriteSheet, 0, downFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
-				else if (hasSpeed && flipped)	
+				else if (passesBricks && inBrick)	
 					g.drawRegion(Images.spriteSheet, 0, downFrames[frame] * height, width, (height / 3) <<1 , 0, posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
 				
 				break;
 	
 				case 2:
-				if (!hasSpeed || (hasSpeed && !flipped))
+				if (!passesBricks || (passesBricks && !inBrick))
 				g.drawRegion(Images.spriteSheet, 0, leftFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
-				else if (hasSpeed && flipped)	
+				else if (passesBricks && inBrick)	
 					g.drawRegion(Images.spriteSheet, 0, leftFrames[frame] * height, width, (height / 3) <<1, 0 , posX, posY - 5, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 	
 				case 3:
-				if (!hasSpeed || (hasSpeed && !flipped))
+				if (!passesBricks || (passesBricks && !inBrick))
 				g.drawRegion(Images.spriteSheet, 0, rightFrames[frame] * height, width, height, 0 , posX, posY, Graphics.HCENTER | Graphics.VCENTER);
-				else if (hasSpeed && flipped)	
+				else if (passesBricks && inBrick)	
 					g.drawRegion(Images.spriteSheet, 0, rightFrames[frame] * height, width, (height / 3)<<1, 0, posX, posY- 5, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 			}

@@ -227,7 +227,7 @@ public final class MenuScreen extends KeyCanvas {
 		
 		if (Hero.hasShield) tempArr[12] = 1; else tempArr[12] = 0;
 		if (Hero.hasMagnet) tempArr[13] = 1; else tempArr[13] = 0;
-		if (Hero.hasSpeed) tempArr[14] = 1; else tempArr[14] = 0;
+		if (Hero.passesBricks) tempArr[14] = 1; else tempArr[14] = 0;
 		if (Hero.hasJump)  tempArr[15] = 1; else tempArr[15] = 0;
 		if (Hero.hasArmor) tempArr[16] = 1; else tempArr[16] = 0;
 		
@@ -266,7 +266,7 @@ public final class MenuScreen extends KeyCanvas {
 			
 			if (dis.readInt() == 1) Hero.hasShield = true; else Hero.hasShield = false;
 			if (dis.readInt() == 1) Hero.hasMagnet = true; else Hero.hasMagnet = false;
-			if (dis.readInt() == 1) Hero.hasSpeed = true; else Hero.hasSpeed = false;
+			if (dis.readInt() == 1) Hero.passesBricks = true; else Hero.passesBricks = false;
 			if (dis.readInt() == 1) Hero.hasJump  = true; else Hero.hasJump = false;
 			if (dis.readInt() == 1) Hero.hasArmor = true; else Hero.hasArmor = false;
 			

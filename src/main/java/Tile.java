@@ -22,9 +22,9 @@ final class Tile {
 	}
 
 	final void update () {
-		if (type == 2 && Hero.hasSpeed) {
+		if (type == 2 && Hero.passesBricks) {
 			if (GameUtil.overlaps(GameScreen2.player.posX, GameScreen2.player.posY, 1, 1, x, y, tileWidth, tileHeight))
-				Hero.flipped = true;
+				Hero.inBrick = true;
 		}
 		else
 			block(x, y);

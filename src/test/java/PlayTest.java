@@ -56,11 +56,11 @@ public class PlayTest {
 		Phone.hold(-3, 10);
 		assertTrue("the side corridor", p.posX < 200);
 
-		Hero.hasSpeed = true;
+		Hero.passesBricks = true;
 		Phone.heroAt(9, 4);
 		Phone.hold(-2, 5);
 		assertTrue("a scroll walks through bricks", p.posY > 120);
-		assertTrue(Hero.flipped);
+		assertTrue(Hero.inBrick);
 	}
 
 	@Test
