@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class GameScreen2 extends KeyCanvas
 {
-    private static boolean menuOpen;
+    private static boolean scrollViewOpen;
     static int level = 1;
     static Level levelMap = new Level();
     static boolean messageOpen;
@@ -60,7 +60,7 @@ public final class GameScreen2 extends KeyCanvas
         // Re-arms the one-time spawn at milestone levels (see the end of tick).
         Effect.spawnReady = true;
         messageOpen = false;
-        menuOpen = false;
+        scrollViewOpen = false;
         level = 1;
         canMoveUp = false;
         canMoveDown = false;
@@ -118,7 +118,7 @@ public final class GameScreen2 extends KeyCanvas
     public final void updateInput()
     {
         // Movement and placing run only when no overlay is open.
-        if (!menuOpen && !pauseMenuActive && !subMenuOpen && !gameOverState && !infoOpen && !messageOpen)
+        if (!scrollViewOpen && !pauseMenuActive && !subMenuOpen && !gameOverState && !infoOpen && !messageOpen)
         {
             // A direction counts only when no perpendicular key is held, so diagonal input moves
             // nowhere. Only the facing state changes when the move itself is blocked.
@@ -270,13 +270,13 @@ public final class GameScreen2 extends KeyCanvas
         // or message panel is up.
         if (KeyCanvas.pressed[KeyCanvas.keyMenu] && !pauseMenuActive && !subMenuOpen && !gameOverState && !messageOpen)
         {
-            if (!menuOpen)
+            if (!scrollViewOpen)
             {
-                menuOpen = true;
+                scrollViewOpen = true;
             }
             else
             {
-                menuOpen = false;
+                scrollViewOpen = false;
             }
 
             KeyCanvas.clearKeys();
@@ -284,7 +284,7 @@ public final class GameScreen2 extends KeyCanvas
 
         // In the scroll view the arrows pan the camera 3 px per frame. The bottom limit is 47 px
         // beyond maxCameraY. In the normal view tick clamps at maxCameraY.
-        if (menuOpen)
+        if (scrollViewOpen)
         {
             if (KeyCanvas.pressed[KeyCanvas.keyLeft] && Camera.x > 0)
             {
@@ -727,9 +727,9 @@ public final class GameScreen2 extends KeyCanvas
             }
         }
 
-        if (!pauseMenuActive && !subMenuOpen && !gameOverState && !infoOpen && !menuOpen)
+        if (!pauseMenuActive && !subMenuOpen && !gameOverState && !infoOpen && !scrollViewOpen)
         {
-            if (!menuOpen)
+            if (!scrollViewOpen)
             {
                 // The target puts the hero at screen centre, clamped so the view stays inside the
                 // level.
@@ -1035,7 +1035,7 @@ public final class GameScreen2 extends KeyCanvas
             graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_MIRROR_ROT180, 5 + Camera.x, screenHeight - 12 + Camera.y, Graphics.TOP | Graphics.LEFT);
         }
 
-        if (menuOpen)
+        if (scrollViewOpen)
         {
             // Four copies of the bars image are set up as arrows on each edge, turned by four
             // Sprite transforms. They bob by the arrow offsets.
