@@ -87,8 +87,8 @@ public final class GameScreen2 extends KeyCanvas
         Hero.gemCount = 0;
         Hero.scrollCount = 0;
         Hero.bombCount = 0;
-        // A new game starts with walking speed 4 (stamina plus gemCount, where gemCount is 0).
-        Hero.stamina = 4;
+        // A new game starts with walking speed 4 (speed plus gemCount, where gemCount is 0).
+        Hero.speed = 4;
         Hero.lives = 3;
         Hero.keyCount = 0;
         Hero.power = 1;
@@ -128,10 +128,10 @@ public final class GameScreen2 extends KeyCanvas
                 if (player.posX > 0 && canMoveLeft)
                 {
                     player.animating = true;
-                    // Step size is stamina plus gemCount pixels. For example, 4 + 1 gives 5 px per
+                    // Step size is speed plus gemCount pixels. For example, 4 + 1 gives 5 px per
                     // frame. The bounds check uses the position before the step, so one step can
                     // end slightly past 0.
-                    player.posX -= Hero.stamina + Hero.gemCount;
+                    player.posX -= Hero.speed + Hero.gemCount;
                 }
             }
 
@@ -143,7 +143,7 @@ public final class GameScreen2 extends KeyCanvas
                 if (player.posX < Level.widthPx - player.width && canMoveRight)
                 {
                     player.animating = true;
-                    player.posX += Hero.stamina + Hero.gemCount;
+                    player.posX += Hero.speed + Hero.gemCount;
                 }
             }
 
@@ -153,7 +153,7 @@ public final class GameScreen2 extends KeyCanvas
                 if (player.posY > 0 && canMoveUp)
                 {
                     player.animating = true;
-                    player.posY -= Hero.stamina + Hero.gemCount;
+                    player.posY -= Hero.speed + Hero.gemCount;
                 }
             }
 
@@ -163,7 +163,7 @@ public final class GameScreen2 extends KeyCanvas
                 if (player.posY < Level.heightPx - player.height && canMoveDown)
                 {
                     player.animating = true;
-                    player.posY += Hero.stamina + Hero.gemCount;
+                    player.posY += Hero.speed + Hero.gemCount;
                 }
             }
 
@@ -496,9 +496,8 @@ public final class GameScreen2 extends KeyCanvas
                 {
                     if (Hero.bombCount > 0)
                     {
-                        // A bomb raises stamina, which also raises walking speed by 1 px per
-                        // frame.
-                        ++Hero.stamina;
+                        // A bomb raises the walking speed by 1 px per frame.
+                        ++Hero.speed;
                         --Hero.bombCount;
                     }
                     else

@@ -18,7 +18,7 @@ public final class Hero extends Particle {
 	static int keyCount = 0;
 	static int power = 5;
 	static int bombCount = 0;
-	static int stamina = 4;
+	static int speed = 4;
 	static int gemCount = 0;
 	static int potionCount = 0;
 	static int scrollCount = 0;

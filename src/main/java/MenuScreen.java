@@ -232,7 +232,7 @@ public final class MenuScreen extends KeyCanvas {
 		if (Hero.hasArmor) tempArr[16] = 1; else tempArr[16] = 0;
 		
 		tempArr[17] = Hero.power;
-		tempArr[18] = Hero.stamina;
+		tempArr[18] = Hero.speed;
 		String id = "boom";
 		
 		byte[] data = GameUtil.encodeInts(tempArr);		
@@ -271,7 +271,7 @@ public final class MenuScreen extends KeyCanvas {
 			if (dis.readInt() == 1) Hero.hasArmor = true; else Hero.hasArmor = false;
 			
 			Hero.power = dis.readInt();
-			Hero.stamina = dis.readInt();
+			Hero.speed = dis.readInt();
 			
 		} catch (IOException ie) {}
 		

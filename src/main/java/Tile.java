@@ -33,7 +33,7 @@ final class Tile {
 	/** Stops the hero's direction when his next step would overlap the cell at x, y. */
 	static void block ( int x, int y ) {
 		Hero p = GameScreen2.player;
-		int step = Hero.stamina + Hero.gemCount;
+		int step = Hero.speed + Hero.gemCount;
 		int nextX = p.posX;
 		int nextY = p.posY;
 		switch (p.state) {
