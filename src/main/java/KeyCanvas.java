@@ -24,7 +24,7 @@ public abstract class KeyCanvas {
 	}
 
 	public final void show () {
-		MainCanvas.screenManager = this;
+		MainCanvas.currentScreen = this;
 	}
 
 	public void updateInput () {

@@ -22,7 +22,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 	public static OptionsScreen optionsScreen;
 	public static Loader loader;
 	public static GameScreen gameScreen;
-	public static KeyCanvas	screenManager;
+	public static KeyCanvas	currentScreen;
 	public static PauseScreen pauseScreen;
 	public static String[] languageTexts;
 	public static ScoreScreen scoreScreen;
@@ -165,7 +165,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	protected final void paint ( Graphics g ) {
-		screenManager.paint( g );
+		currentScreen.paint( g );
 	}
 	
 	
@@ -178,8 +178,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 	public final void run () {
 		while ( running ) {
 			long tick = System.currentTimeMillis();
-			screenManager.updateInput();
-			screenManager.tick();
+			currentScreen.updateInput();
+			currentScreen.tick();
 			repaint();
 			serviceRepaints();
 			long actual = System.currentTimeMillis() - tick;

@@ -35,10 +35,10 @@ public class LevelTest {
 		Level.tileAt(exit.posX / 24, exit.posY / 24).type = 1;
 		Phone.heroAt(exit.posX / 24, exit.posY / 24);
 		Phone.frames(1);
-		assertSame("enemies are left", MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame("enemies are left", MainCanvas.gameState, MainCanvas.currentScreen);
 		GameScreen2.npcs.removeAllElements();
 		Phone.frames(1);
-		assertSame(MainCanvas.scoreScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.scoreScreen, MainCanvas.currentScreen);
 		assertEquals(2, GameScreen2.level);
 		Phone.frames(40);
 		assertEquals(2 + 2 / 3, GameScreen2.npcs.size());
@@ -56,7 +56,7 @@ public class LevelTest {
 		assertEquals("the info panel holds the hero", 36, GameScreen2.player.posX);
 		Phone.press(-5);
 		Phone.hold(-4, 4);
-		assertSame(MainCanvas.scoreScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.scoreScreen, MainCanvas.currentScreen);
 		assertEquals(6, GameScreen2.level);
 		Phone.frames(40);
 		assertNotNull(exit());
@@ -70,9 +70,9 @@ public class LevelTest {
 		Phone.hold(-4, 4);
 		assertTrue(GameScreen2.messageOpen);
 		Phone.press(-5);
-		assertSame(MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameState, MainCanvas.currentScreen);
 		Phone.press(-7);
-		assertSame(MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.menuScreen, MainCanvas.currentScreen);
 	}
 
 	@Test
@@ -101,12 +101,12 @@ public class LevelTest {
 		Phone.press(-6);
 		Phone.press(-2);
 		Phone.press(-5); // Save and quit
-		assertSame(MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.menuScreen, MainCanvas.currentScreen);
 		assertEquals(1, MenuScreen.mode);
 		Phone.press(-2);
 		Phone.press(-5); // Continue
 		Phone.frames(8);
-		assertSame("the same game", MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame("the same game", MainCanvas.gameState, MainCanvas.currentScreen);
 		assertEquals(3, GameScreen2.level);
 
 		Phone.press(-1); // Resume
@@ -126,7 +126,7 @@ public class LevelTest {
 		Phone.press(-2);
 		Phone.press(-5); // Continue after a new start
 		Phone.frames(48);
-		assertSame(MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameState, MainCanvas.currentScreen);
 		assertEquals(3, GameScreen2.level);
 		assertEquals(2, Hero.keyCount);
 		assertEquals("the saved score is capped", 300, GameScreen2.points);

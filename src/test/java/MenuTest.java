@@ -28,7 +28,7 @@ public class MenuTest {
 
 	@Test
 	public void startShowsTheMenuWithTheTitleTune () {
-		assertSame(MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.menuScreen, MainCanvas.currentScreen);
 		assertEquals(0, MenuScreen.mode);
 		assertTrue(MusicPlayer.playing);
 	}
@@ -43,16 +43,16 @@ public class MenuTest {
 		cursor = 1;
 		Phone.press(-5);
 		Phone.frames(3);
-		assertSame("the title animation plays first", MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame("the title animation plays first", MainCanvas.menuScreen, MainCanvas.currentScreen);
 		Phone.frames(5);
-		assertSame(MainCanvas.optionsScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.optionsScreen, MainCanvas.currentScreen);
 		Phone.press(-7);
 	}
 
 	@Test
 	public void volumeChangesWithinItsRangeAndStays () {
 		choose(1);
-		assertSame(MainCanvas.optionsScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.optionsScreen, MainCanvas.currentScreen);
 		Phone.press(-3);
 		Phone.press(-3);
 		assertEquals(1, MusicPlayer.volume);
@@ -60,7 +60,7 @@ public class MenuTest {
 			Phone.press(-4);
 		assertEquals(5, MusicPlayer.volume);
 		Phone.press(-7);
-		assertSame(MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.menuScreen, MainCanvas.currentScreen);
 		choose(1);
 		assertEquals(5, MusicPlayer.volume);
 		Phone.press(-7);
@@ -69,10 +69,10 @@ public class MenuTest {
 	@Test
 	public void helpReturnsToTheMenu () {
 		choose(2);
-		assertSame(MainCanvas.helpScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.helpScreen, MainCanvas.currentScreen);
 		Phone.press(-5);
-		assertSame(MainCanvas.helpScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.helpScreen, MainCanvas.currentScreen);
 		Phone.press(-7);
-		assertSame(MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.menuScreen, MainCanvas.currentScreen);
 	}
 }

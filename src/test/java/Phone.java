@@ -25,9 +25,9 @@ final class Phone {
 	/** Runs n frames as the loop does: input, tick, paint. */
 	static void frames ( int n ) {
 		for (int i = 0; i < n; i++) {
-			MainCanvas.screenManager.updateInput();
-			MainCanvas.screenManager.tick();
-			MainCanvas.screenManager.paint(screen.getGraphics());
+			MainCanvas.currentScreen.updateInput();
+			MainCanvas.currentScreen.tick();
+			MainCanvas.currentScreen.paint(screen.getGraphics());
 		}
 	}
 

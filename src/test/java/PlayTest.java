@@ -27,9 +27,9 @@ public class PlayTest {
 		MainCanvas.menuScreen.show();
 		Phone.press(-5);
 		Phone.frames(8);
-		assertSame(MainCanvas.scoreScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.scoreScreen, MainCanvas.currentScreen);
 		Phone.frames(40);
-		assertSame(MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameState, MainCanvas.currentScreen);
 		assertEquals(Level.columns * Level.rows, Level.tiles.size());
 		assertEquals(2, GameScreen2.npcs.size());
 		assertTrue(GameScreen2.actors.contains(GameScreen2.player));
@@ -145,10 +145,10 @@ public class PlayTest {
 		Phone.press(-3); // the bomb slot is empty
 		Phone.press(-5);
 		Phone.press(-7);
-		assertSame(MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameState, MainCanvas.currentScreen);
 		Phone.press(-5);
 		Phone.press(-6);
-		assertSame("the shortage's confirm opens the shop", MainCanvas.gameScreen, MainCanvas.screenManager);
+		assertSame("the shortage's confirm opens the shop", MainCanvas.gameScreen, MainCanvas.currentScreen);
 		assertEquals(2, MainCanvas.gameScreen.mode);
 	}
 
@@ -192,7 +192,7 @@ public class PlayTest {
 		Phone.press(-6);
 		Phone.frames(21);
 		Phone.press(-7);
-		assertSame("game over leads to the menu", MainCanvas.menuScreen, MainCanvas.screenManager);
+		assertSame("game over leads to the menu", MainCanvas.menuScreen, MainCanvas.currentScreen);
 		assertEquals(0, MenuScreen.mode);
 	}
 

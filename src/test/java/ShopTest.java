@@ -30,10 +30,10 @@ public class ShopTest {
 		for (int i = 0; i < offer; i++)
 			Phone.press(-2);
 		Phone.press(-5);
-		assertSame(MainCanvas.pauseScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.pauseScreen, MainCanvas.currentScreen);
 		boolean rewarded = MainCanvas.pauseScreen.rewarded;
 		Phone.press(-5);
-		assertSame(MainCanvas.gameScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameScreen, MainCanvas.currentScreen);
 		for (int i = 0; i < offer; i++)
 			Phone.press(-1);
 		return rewarded;
@@ -49,20 +49,20 @@ public class ShopTest {
 		Phone.press(-4); // the empty potion slot
 		Phone.press(-5);
 		Phone.press(-6);
-		assertSame(MainCanvas.gameScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameScreen, MainCanvas.currentScreen);
 		assertEquals(3, MainCanvas.gameScreen.mode);
 		Phone.press(-7);
-		assertSame(MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameState, MainCanvas.currentScreen);
 		Phone.press(-7); // closes the grid
 		Phone.press(-2);
 		Phone.press(-2);
 		Phone.press(-5); // Shop
-		assertSame(MainCanvas.gameScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameScreen, MainCanvas.currentScreen);
 		assertEquals("as it was", 3, MainCanvas.gameScreen.mode);
 		Phone.press(-7);
 
 		shopAfterGameOver();
-		assertSame(MainCanvas.gameScreen, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameScreen, MainCanvas.currentScreen);
 		assertEquals(8, MainCanvas.gameScreen.mode);
 	}
 
@@ -105,7 +105,7 @@ public class ShopTest {
 		assertTrue(buy(0));
 		assertEquals(1, Hero.boostCount);
 		Phone.press(-7);
-		assertSame(MainCanvas.gameState, MainCanvas.screenManager);
+		assertSame(MainCanvas.gameState, MainCanvas.currentScreen);
 		Phone.frames(1);
 		Phone.hold(-4, 3);
 		assertTrue("the game goes on", GameScreen2.player.posX > 36);
