@@ -60,7 +60,7 @@ final class GameUtil {
 	}
 
 	/** Closes what is open and ends the MIDlet; what was saved stays. */
-	static void clearRecords () {
+	static void exit () {
 		closeStore();
 		TMidlet.midlet.notifyDestroyed();
 	}

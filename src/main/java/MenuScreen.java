@@ -126,7 +126,7 @@ public final class MenuScreen extends KeyCanvas {
 				case 4: 
 				if (GameScreen2.level > 0 && !GameScreen2.messageOpen)	saveGame();
 				
-				GameUtil.clearRecords(); break;
+				GameUtil.exit(); break;
 			}}
 			else {
 			switch (selection) {
@@ -153,7 +153,7 @@ public final class MenuScreen extends KeyCanvas {
 			// The saved score is capped by coinCap before saving.
 			if (GameScreen2.points > coinCap) {GameScreen2.points = coinCap;}
 				saveGame(); 
-			GameUtil.clearRecords(); } break;
+			GameUtil.exit(); } break;
 			}
 		}
 			}
