@@ -17,7 +17,7 @@ final class GameData {
 	static String[] insufficientLines, gameOverLines, messageLines, creditLines;
 	static String titleText;
 	static String[][] itemDescriptions;
-	static String worldNumber;
+	static String levelText;
 
 	static String optionsTitle, volumeText;
 	static String[] helpLines;
@@ -55,7 +55,7 @@ final class GameData {
 			{"Boost:", "walk over bombs"},
 			{"Trap:", "armour for four hits"}
 		};
-		worldNumber = "Level";
+		levelText = "Level";
 
 		optionsTitle = "Options";
 		volumeText = "Volume";

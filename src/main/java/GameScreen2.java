@@ -1028,7 +1028,7 @@ public final class GameScreen2 extends KeyCanvas
             }
 
             Font.large.drawText(graphics, points + " point", centerX + Camera.x, screenHeight - 17 + Camera.y, 17);
-            Font.medium.drawText(graphics, GameData.worldNumber + " " + level, centerX + Camera.x, screenHeight - 30 + Camera.y, 17);
+            Font.medium.drawText(graphics, GameData.levelText + " " + level, centerX + Camera.x, screenHeight - 30 + Camera.y, 17);
             graphics.drawImage(Images.levelIcon, screenWidth - 5 + Camera.x, screenHeight - 20 + Camera.y, Graphics.TOP | Graphics.RIGHT);
             // The mirrored half turn flips the bars image vertically.
             graphics.drawRegion(Images.bars, 0, 0, Images.bars.getWidth(), Images.bars.getHeight(), Sprite.TRANS_MIRROR_ROT180, 5 + Camera.x, screenHeight - 12 + Camera.y, Graphics.TOP | Graphics.LEFT);

@@ -28,7 +28,7 @@ public final class ScoreScreen extends KeyCanvas {
 	public final void paint ( Graphics g ) {
 		g.setColor(0xa0e2fe);
 		g.fillRect(0, 0, screenWidth, screenHeight);
-		Font.title.drawText(g, GameData.worldNumber + " " + GameScreen2.level, centerX, centerY - 50, 2);
+		Font.title.drawText(g, GameData.levelText + " " + GameScreen2.level, centerX, centerY - 50, 2);
 		Font.large.drawText(g, GameData.pointsText + ": " + GameScreen2.points, centerX, centerY, 2);
 		Font.large.drawText(g, GameData.livesText + ": " + Hero.lives, centerX, centerY + 25, 2);
 		Font.medium.drawText(g, GameData.hintText, centerX, screenHeight - 25, 2);
