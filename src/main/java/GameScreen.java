@@ -16,7 +16,7 @@ public final class GameScreen extends KeyCanvas implements Reward {
 			choice = (choice + 1) % 4;
 		if (pressed[keyFire])
 			MainCanvas.pauseScreen.pay(choice);
-		else if (pressed[keyMenu]) {
+		else if (pressed[keyRightSoft]) {
 			if (MusicPlayer.volume > 0)
 				MusicPlayer.playMusic("/game.mid");
 			MainCanvas.gameState.show();

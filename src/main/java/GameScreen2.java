@@ -260,15 +260,15 @@ public final class GameScreen2 extends KeyCanvas
                 KeyCanvas.pressed[KeyCanvas.keyFire] = false;
             }
 
-            if (KeyCanvas.pressed[KeyCanvas.keyAction])
+            if (KeyCanvas.pressed[KeyCanvas.keyLeftSoft])
             {
                 pauseMenuActive = true;
             }
         }
 
-        // The menu key toggles the free scroll view unless the pause menu, item grid, game-over
+        // The right soft key toggles the free scroll view unless the pause menu, item grid, game-over
         // or message panel is up.
-        if (KeyCanvas.pressed[KeyCanvas.keyMenu] && !pauseMenuActive && !subMenuOpen && !gameOverState && !messageOpen)
+        if (KeyCanvas.pressed[KeyCanvas.keyRightSoft] && !pauseMenuActive && !subMenuOpen && !gameOverState && !messageOpen)
         {
             if (!scrollViewOpen)
             {
@@ -424,13 +424,13 @@ public final class GameScreen2 extends KeyCanvas
 
             // The grid cannot be closed while a denial or shortage message is showing. That key
             // dismisses the message first.
-            if (KeyCanvas.pressed[KeyCanvas.keyMenu] && !purchaseDenied && !insufficientFunds)
+            if (KeyCanvas.pressed[KeyCanvas.keyRightSoft] && !purchaseDenied && !insufficientFunds)
             {
                 subMenuOpen = false;
                 subMenuIndex = 0;
             }
 
-            if ((KeyCanvas.pressed[KeyCanvas.keyAction] || KeyCanvas.pressed[KeyCanvas.keyFire]) && purchaseDenied)
+            if ((KeyCanvas.pressed[KeyCanvas.keyLeftSoft] || KeyCanvas.pressed[KeyCanvas.keyFire]) && purchaseDenied)
             {
                 purchaseDenied = false;
                 KeyCanvas.clearKeys();
@@ -438,7 +438,7 @@ public final class GameScreen2 extends KeyCanvas
 
             // On a shortage, confirming opens gameScreen in the mode of the selected item index (0
             // to 7).
-            if ((KeyCanvas.pressed[KeyCanvas.keyAction] || KeyCanvas.pressed[KeyCanvas.keyFire]) && insufficientFunds)
+            if ((KeyCanvas.pressed[KeyCanvas.keyLeftSoft] || KeyCanvas.pressed[KeyCanvas.keyFire]) && insufficientFunds)
             {
                 MainCanvas.gameScreen.mode = subMenuIndex;
                 MainCanvas.gameScreen.show();
@@ -446,7 +446,7 @@ public final class GameScreen2 extends KeyCanvas
                 KeyCanvas.clearKeys();
             }
 
-            if (KeyCanvas.pressed[KeyCanvas.keyMenu] && insufficientFunds)
+            if (KeyCanvas.pressed[KeyCanvas.keyRightSoft] && insufficientFunds)
             {
                 insufficientFunds = false;
                 KeyCanvas.clearKeys();
@@ -454,7 +454,7 @@ public final class GameScreen2 extends KeyCanvas
 
             // This runs in the same frame as the dismissals above, which already cleared the keys,
             // so the dismiss press does not also buy.
-            if ((KeyCanvas.pressed[KeyCanvas.keyAction] || KeyCanvas.pressed[KeyCanvas.keyFire]) && !purchaseDenied)
+            if ((KeyCanvas.pressed[KeyCanvas.keyLeftSoft] || KeyCanvas.pressed[KeyCanvas.keyFire]) && !purchaseDenied)
             {
                 // Each slot spends one of its item count on its effect. Slots that grant a flag
                 // are denied when the flag is already set. Slots 1 and 2 raise a stat and may
@@ -614,7 +614,7 @@ public final class GameScreen2 extends KeyCanvas
         // tick.
         if (gameOverState && Hero.lives == 0)
         {
-            if (KeyCanvas.pressed[KeyCanvas.keyMenu])
+            if (KeyCanvas.pressed[KeyCanvas.keyRightSoft])
             {
                 MenuScreen.mode = 0;
                 loadRequested = true;
@@ -626,7 +626,7 @@ public final class GameScreen2 extends KeyCanvas
                 MainCanvas.menuScreen.show();
             }
 
-            if (KeyCanvas.pressed[KeyCanvas.keyAction])
+            if (KeyCanvas.pressed[KeyCanvas.keyLeftSoft])
             {
                 if (MusicPlayer.volume > 0)
                 {
@@ -648,7 +648,7 @@ public final class GameScreen2 extends KeyCanvas
         }
 
         // The message panel can only be left to the menu. Fire does not close it.
-        if (messageOpen && KeyCanvas.pressed[KeyCanvas.keyMenu])
+        if (messageOpen && KeyCanvas.pressed[KeyCanvas.keyRightSoft])
         {
             MenuScreen.mode = 0;
             MainCanvas.menuScreen.show();

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class HelpScreen extends KeyCanvas {
 
 	public final void updateInput () {
-		if (pressed[keyMenu])
+		if (pressed[keyRightSoft])
 			MainCanvas.menuScreen.show();
 		clearKeys();
 	}

@@ -15,8 +15,8 @@ public abstract class KeyCanvas {
 	static final int keyLeft = 4;
 	static final int keyRight = 6;
 	static final int keyFire = 5;
-	static final int keyAction = 12;
-	static final int keyMenu = 13;
+	static final int keyLeftSoft = 12;
+	static final int keyRightSoft = 13;
 
 	static void clearKeys () {
 		for (int i = 0; i < pressed.length; i++)

@@ -10,7 +10,7 @@ public final class OptionsScreen extends KeyCanvas {
 			MusicPlayer.setVolume(MusicPlayer.volume - 1);
 		if (pressed[keyRight] && MusicPlayer.volume < 5)
 			MusicPlayer.setVolume(MusicPlayer.volume + 1);
-		if (pressed[keyMenu])
+		if (pressed[keyRightSoft])
 			MainCanvas.menuScreen.show();
 		clearKeys();
 	}

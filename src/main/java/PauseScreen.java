@@ -32,7 +32,7 @@ public final class PauseScreen extends KeyCanvas {
 	}
 
 	public final void updateInput () {
-		if (pressed[keyFire] || pressed[keyAction] || pressed[keyMenu])
+		if (pressed[keyFire] || pressed[keyLeftSoft] || pressed[keyRightSoft])
 			MainCanvas.gameScreen.show();
 		clearKeys();
 	}
